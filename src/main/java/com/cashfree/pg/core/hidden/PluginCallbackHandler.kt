@@ -129,7 +129,7 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : NetworkChecker, O
                                 val tensorArray = tensor.getData()
                                 val fb = tensorData.asFloatBuffer()
                                 fb.get(tensorArray, 0, elements)
-                                tensors.put(tensorName, tensor)
+                                tensors!!.put(tensorName, tensor)
                                 dataStart += bytesInShape2
                             }
                             ti++

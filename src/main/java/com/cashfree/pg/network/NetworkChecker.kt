@@ -1,0 +1,5 @@
+package com.cashfree.pg.network
+
+fun interface NetworkChecker {
+    fun isNetworkConnected(): Boolean
+}

@@ -1,0 +1,18 @@
+package crashguard
+
+import android.util.Log
+import java.util.concurrent.ConcurrentHashMap
+
+/** Remembers which classes have crashed, so that callers can skip them from then on. */
+object CrashGuard {
+    private val crashing = ConcurrentHashMap.newKeySet<Class<*>>()
+
+    @JvmStatic
+    fun handleThrowable(throwable: Throwable, cls: Class<*>) {
+        crashing.add(cls)
+        Log.e("CrashGuard", "${cls.name} crashed", throwable)
+    }
+
+    @JvmStatic
+    fun isCrashing(cls: Class<*>) = cls in crashing
+}

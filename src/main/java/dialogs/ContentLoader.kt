@@ -1,0 +1,9 @@
+package dialogs
+
+class ContentLoader {
+    class Task {
+        fun interface Source {
+            fun execute(): Any?
+        }
+    }
+}

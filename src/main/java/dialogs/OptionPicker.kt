@@ -1,0 +1,7 @@
+package dialogs
+
+class OptionPicker {
+    fun interface Listener {
+        fun reply(message: Any?)
+    }
+}

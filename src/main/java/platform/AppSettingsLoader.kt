@@ -1,0 +1,7 @@
+package platform
+
+class AppSettingsLoader {
+    fun interface Callback {
+        fun onLoaded(settings: AppSettings)
+    }
+}

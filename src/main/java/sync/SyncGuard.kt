@@ -1,0 +1,7 @@
+package sync
+
+class SyncGuard {
+    fun interface GuardedBlock {
+        fun execute(): Any?
+    }
+}
