@@ -8,7 +8,6 @@ import org.json.JSONObject
 
 /** Sends analytics events to [endpoint], which the app sets; there is no built-in address. */
 class EventUploader private constructor() {
-    @Volatile
     var endpoint: String? = null
 
     fun upload(appId: String, event: AnalyticsEvent) {

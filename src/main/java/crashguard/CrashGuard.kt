@@ -3,7 +3,6 @@ package crashguard
 import android.util.Log
 import java.util.concurrent.ConcurrentHashMap
 
-/** Remembers which classes have crashed, so that callers can skip them from then on. */
 object CrashGuard {
     private val crashing = ConcurrentHashMap.newKeySet<Class<*>>()
 

@@ -3,7 +3,6 @@ package events
 import com.cashfree.pg.core.api.utils.CFErrorResponse
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Delivers each published payment event to every subscribed listener. */
 class PaymentEventBus private constructor() {
     class PaymentEvent(val type: Int, val message: String?, val error: CFErrorResponse?)
 

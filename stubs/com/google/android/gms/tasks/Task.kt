@@ -21,7 +21,6 @@ class Task<T> internal constructor() {
     fun getException(): Exception? = exception
 
     internal fun finish(value: T?, error: Exception?) {
-        check(!complete) { "Task is already complete" }
         result = value
         exception = error
         complete = true
