@@ -63,7 +63,7 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : NetworkChecker, O
         var shape: IntArray
         var elements: Int
         // Every entry in this list shares the single Model built from this file.
-        val slaves = target as List<ModelManager.TaskEntry>
+        val taskEntries = target as List<ModelManager.TaskEntry>
         // While CrashGuard marks ModelFiles as crashing, parsing is skipped and tensors stays
         // null, so nothing else happens.
         if (!CrashGuard.isCrashing(ModelFiles::class.java)) {
@@ -116,21 +116,21 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : NetworkChecker, O
                                     shape[j] = shapeArray.getInt(j)
                                     elements *= shape[j]
                                 }
-                                val bytesInShape2 = elements * 4
+                                val tensorBytes = elements * Float.SIZE_BYTES
                                 // A block that runs past the end of the file discards every tensor
                                 // already read, not just this one.
-                                if (dataStart + bytesInShape2 > len) {
+                                if (dataStart + tensorBytes > len) {
                                     tensors = null
                                     break
                                 }
-                                val tensorData = ByteBuffer.wrap(bytes, dataStart, bytesInShape2)
+                                val tensorData = ByteBuffer.wrap(bytes, dataStart, tensorBytes)
                                 tensorData.order(ByteOrder.LITTLE_ENDIAN)
                                 val tensor = Tensor(shape)
                                 val tensorArray = tensor.getData()
                                 val fb = tensorData.asFloatBuffer()
                                 fb.get(tensorArray, 0, elements)
                                 tensors!!.put(tensorName, tensor)
-                                dataStart += bytesInShape2
+                                dataStart += tensorBytes
                             }
                             ti++
                         }
@@ -153,45 +153,45 @@ class PluginCallbackHandler(val target: Any?, val kind: Int) : NetworkChecker, O
             graphTensors = remapTensors
             val iterator = tensors.entries.iterator()
             while (iterator.hasNext()) {
-                val label = iterator.next()
-                name = label.key
+                val entry = iterator.next()
+                name = entry.key
                 // Names missing from the mapping keep their own name. A mapping entry whose value
                 // is null aborts the whole remap. Two names mapped to the same output keep only
                 // one tensor.
-                if (nameMap.containsKey(label.key)) {
-                    val outName = nameMap[label.key]
+                if (nameMap.containsKey(entry.key)) {
+                    val outName = nameMap[entry.key]
                     if (outName == null) {
                         graphTensors = null
                         break
                     }
                     name = outName
                 }
-                remapTensors.put(name, label.value)
+                remapTensors.put(name, entry.value)
             }
         }
         if (graphTensors != null) {
             // If Model construction throws, the method returns without processing any rule files.
-            val elements1 = try {
+            val model = try {
                 Model(graphTensors)
             } catch (exception: Exception) {
                 null
             }
-            if (elements1 == null) {
+            if (model == null) {
                 return
             }
-            for (slave in slaves) {
+            for (taskEntry in taskEntries) {
                 // Each rule file is named name_version_rule inside the ModelFiles directory.
-                val ruleName = slave.getName() + "_" + slave.getVersion() + "_rule"
-                val url = slave.getRuleUrl()
-                val bitmapListener = RuleFileHandler(slave, elements1)
+                val ruleName = taskEntry.getName() + "_" + taskEntry.getVersion() + "_rule"
+                val url = taskEntry.getRuleUrl()
+                val ruleHandler = RuleFileHandler(taskEntry, model)
                 val outputFile = File(ModelFiles.getDirectory(), ruleName)
                 // The file is downloaded only when a URL exists and the file is absent. Otherwise
                 // the handler receives the local path whether or not that file exists.
                 if (url != null && !outputFile.exists()) {
-                    val downloader = FileDownloadTask(url, outputFile, bitmapListener)
-                    downloader.execute(*arrayOf<String>())
+                    val downloader = FileDownloadTask(url, outputFile, ruleHandler)
+                    downloader.execute()
                 } else {
-                    bitmapListener.onDownloaded(outputFile)
+                    ruleHandler.onDownloaded(outputFile)
                 }
             }
         }
