@@ -20,8 +20,8 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
             if (kind != 1) {
                 if (kind != 2) {
                     if (kind != 3) {
-                        val callback = target as PlatformDialog
-                        callback.cancel()
+                        val dialog = target as PlatformDialog
+                        dialog.cancel()
                     } else {
                         OptionsSheet.onOptionClick(this.target as OptionsSheet, view)
                     }
