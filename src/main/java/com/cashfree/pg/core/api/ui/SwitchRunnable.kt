@@ -49,10 +49,8 @@ class SwitchRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                 if (!CrashGuard.isCrashing(EventUploader::class.java)) {
                     try {
                         EventUploader.INSTANCE.upload(appId, event)
-                        return
                     } catch (th: Throwable) {
                         CrashGuard.handleThrowable(th, EventUploader::class.java)
-                        return
                     }
                 }
             }
